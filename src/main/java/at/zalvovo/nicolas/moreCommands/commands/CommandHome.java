@@ -40,7 +40,7 @@ public class CommandHome implements CommandExecutor{
 			
 			// Branches are tested in order. "list" and "help" match before the one-argument
 			// teleport, so homes with those names cannot be reached by /home <name>.
-			if(args.length < 4){
+			if(args.length < 5){
 				
 				if(args.length == 2 && args[0].equalsIgnoreCase("set")){
 					if(p.hasPermission("MoreCommands.home.set")){
@@ -191,7 +191,7 @@ public class CommandHome implements CommandExecutor{
 						p.sendMessage(ChatColor.RED + "You don't have enough permissions!");
 						return true;
 					}
-				}else if(args.length > 2 && args.length < 4){
+				}else if(args.length > 2 && args.length < 5){
 					if(p.hasPermission("MoreCommands.home.options")){
 						if(args[0].equalsIgnoreCase("options")){
 							// contains checks the home node, so the options branch only changes
@@ -205,7 +205,7 @@ public class CommandHome implements CommandExecutor{
 										}catch (NumberFormatException e) {
 											p.sendMessage(ChatColor.RED + args[3] + " fowlling numbers are allowed! 0, 1, 2, 3");
 										}
-									}catch (NullPointerException e) {
+									}catch (ArrayIndexOutOfBoundsException e) {
 										p.sendMessage(ChatColor.RED + "Usage: /Home options <Name> <options> <value>");
 									}
 									return true;
