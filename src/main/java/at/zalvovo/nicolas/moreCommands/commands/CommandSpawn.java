@@ -73,9 +73,9 @@ public class CommandSpawn implements CommandExecutor {
 				}else if(args.length == 1 && args[0].equalsIgnoreCase("list")){
 					int number;
 					if(p.hasPermission("MoreCommands.spawn.list")){
-						// A null result means there are no spawns.
+						// A null or empty result means there are no spawns.
 						Object groups[] = SpawnFile.getList("Spawns");
-						if(groups != null){
+						if(groups != null && groups.length > 0){
                 			// The first entry is cast to String and the rest are appended with ",
                 			// ". For example, entries a, b, c give "a, b, c".
                 			String listInAString = (String) groups[0];

@@ -115,12 +115,12 @@ public class CommandWarp implements CommandExecutor {
 
 						if (p.hasPermission("MoreCommands.warp.list")) {
 
-							// getList returns null when there are no warps. A non-null result is
-							// read as holding at least one entry. ["a","b","c"] becomes "a, b, c",
+							// getList returns null when there never were warps, and an empty array
+							// once the last one is deleted. ["a","b","c"] becomes "a, b, c",
 							// preceded by a line with the count 3.
 							Object[] list = SpawnFile.getList("Warps");
 
-							if (list != null) {
+							if (list != null && list.length > 0) {
 
 								String listInAString = (String) list[0];
 
@@ -268,7 +268,7 @@ public class CommandWarp implements CommandExecutor {
 
 						Object[] list = SpawnFile.getList("Warps");
 
-						if (list != null) {
+						if (list != null && list.length > 0) {
 
 							String listInAString = (String) list[0];
 
