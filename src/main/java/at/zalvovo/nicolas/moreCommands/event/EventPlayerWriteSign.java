@@ -18,8 +18,8 @@ public class EventPlayerWriteSign implements Listener{
 		if(e.getLine(0).equals("[Warp]")){
 			if(e.getPlayer().hasPermission("MoreCommands.warp.createSign")){
 				if(!e.getLine(1).equals("") && e.getLine(2).equals("") && e.getLine(3).equals("")){
-					// The warp is looked up by its colour-stripped name.
-					if(SpawnFile.isSet("Warps." + ChatColor.stripColor(e.getLine(1)))){
+					// The warp is looked up by its colour-stripped, lower-cased name, as /warp stores it.
+					if(SpawnFile.isSet("Warps." + ChatColor.stripColor(e.getLine(1)).toLowerCase())){
 						// Cancelling drops the typed lines, so the styled header and name are
 						// written through the block state and update() instead.
 						e.setCancelled(true);
