@@ -28,7 +28,7 @@ public class World {
 	public List<Entity> getEntities() {
 		List<Entity> all = new ArrayList<Entity>(entities);
 		for (Player player : Bukkit.getOnlinePlayers()) {
-			if (player.getWorld() == this) {
+			if (player.getWorld() == this && !player.isDead()) {
 				all.add(player);
 			}
 		}

@@ -6,6 +6,7 @@ import org.bukkit.World;
 
 public class Entity {
 	private Location location;
+	private boolean dead;
 
 	public Entity(Location location) {
 		this.location = location.clone();
@@ -25,8 +26,13 @@ public class Entity {
 		return true;
 	}
 
-	/** Takes the entity out of its world. */
+	/** Takes the entity out of its world; a removed player is no longer among its entities either. */
 	public void remove() {
+		dead = true;
 		getWorld().removeEntity(this);
+	}
+
+	public boolean isDead() {
+		return dead;
 	}
 }
