@@ -3,7 +3,10 @@ package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Map;
@@ -43,6 +46,8 @@ public class Console implements CommandSender {
 	}
 
 	public static void main(String[] args) throws Exception {
+		// colour codes (the section sign) print whatever the locale
+		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		Console console = new Console(new Server());
 		File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
 		for (File jar : jars) {
