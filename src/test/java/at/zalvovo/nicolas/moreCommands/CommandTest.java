@@ -27,12 +27,12 @@ class CommandTest extends ServerTestBase {
 
 	@Test
 	void uuidComesFromTheProfileServiceElseFromTheServer(@TempDir Path dir) throws Exception {
-		Files.writeString(dir.resolve("profiles"), "Alice 069a79f444e94726a5befca90e38aaf5\n");
+		Files.writeString(dir.resolve("profiles"), "Alice 7d3c2a510b8e4f6a9c1d2e5f8a9b0c3d\n");
 		HttpServer service = ProfileServer.start(0, dir.resolve("profiles").toFile());
 		System.setProperty("moreCommands.profileUrl", "http://127.0.0.1:" + service.getAddress().getPort() + "/users/profiles/minecraft");
 		try {
 			run("join alice", "op alice", "join bob");
-			assertTrue(run("alice /uuid").contains("Your UUID is: §e069a79f4-44e9-4726-a5be-fca90e38aaf5"));
+			assertTrue(run("alice /uuid").contains("Your UUID is: §e7d3c2a51-0b8e-4f6a-9c1d-2e5f8a9b0c3d"));
 			assertTrue(run("alice /uuid bob").contains("§bbob§a is: §6" + player("bob").getUniqueId()));
 			assertTrue(run("alice /uuid nobody").contains("This player doesn't exists!"));
 			assertTrue(run("/uuid bob").contains("[console] §aThe UUID of §bbob§a is: §e" + player("bob").getUniqueId()));
