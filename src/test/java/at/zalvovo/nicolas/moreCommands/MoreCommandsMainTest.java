@@ -29,7 +29,8 @@ class MoreCommandsMainTest extends ServerTestBase {
 		assertFalse(HookManager.hooked);
 		assertNull(HookManager.getGroupFromUuid(UUID.randomUUID()));
 
-		run("join bob", "op bob", "move bob world 5 70 5", "bob /spawn set default", "join carol");
+		// Unhooked, the group is null: a spawn of that name must not be used on join.
+		run("join bob", "op bob", "move bob world 5 70 5", "bob /spawn set null", "join carol");
 		assertEquals("world 0.5 64.0 0.5 0.0 0.0", at("carol"));
 	}
 
