@@ -31,7 +31,7 @@ public class UUIDFetcher {
 		}
 		try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
 			// The id comes as 32 hex digits without the dashes of a UUID.
-			String id = JsonParser.parseReader(reader).getAsJsonObject().get("id").getAsString();
+			String id = new JsonParser().parse(reader).getAsJsonObject().get("id").getAsString();
 			return UUID.fromString(id.replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5"));
 		}
 	}
