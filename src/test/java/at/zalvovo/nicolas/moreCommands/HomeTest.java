@@ -2,9 +2,14 @@ package at.zalvovo.nicolas.moreCommands;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class HomeTest extends ServerTestBase {
@@ -37,6 +42,20 @@ class HomeTest extends ServerTestBase {
 		assertTrue(SpawnFile.contains(home));
 		run("alice /home", "click alice 7", "click alice 0", "click alice 1");
 		assertFalse(SpawnFile.contains(home));
+	}
+
+	@Test
+	void menusPassOverAnItemWithMetaButNoName() {
+		ItemStack unnamed = new ItemStack(Material.BEACON);
+		ItemMeta meta = unnamed.getItemMeta();
+		meta.setLore(Arrays.asList("no name"));
+		unnamed.setItemMeta(meta);
+		run("join alice", "op alice", "alice /home set base", "alice /home");
+		player("alice").getOpenInventory().setItem(0, unnamed);
+		assertFalse(run("click alice 0").contains("Could not pass"));
+		run("alice /home", "click alice 4", "click alice 4", "click alice 0");
+		player("alice").getOpenInventory().setItem(0, unnamed);
+		assertFalse(run("click alice 0").contains("Could not pass"));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class EventClickInventory implements Listener {
 		if(e.getInventory().getName().equals(ChatColor.YELLOW + "Main: /home") && e.getCurrentItem()!=null){
 			e.setCancelled(true);
 			ItemStack clickedItem = e.getCurrentItem();
-			if(clickedItem.hasItemMeta()){
+			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
 				if(ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()).equals("Teleport")){
 					p.closeInventory();
@@ -63,7 +63,7 @@ public class EventClickInventory implements Listener {
 		if(e.getInventory().getName().equals(ChatColor.YELLOW + "OptionsChoose: /home") && e.getCurrentItem()!=null){
 			e.setCancelled(true);
 			ItemStack clickedItem = e.getCurrentItem();
-			if(clickedItem.hasItemMeta()){
+			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
 				if(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals("GameMode")){
 					p.closeInventory();
@@ -75,7 +75,7 @@ public class EventClickInventory implements Listener {
 		if(e.getInventory().getName().equals(ChatColor.YELLOW + "OptionsChoose: /home") && e.getCurrentItem()!=null){
 			e.setCancelled(true);
 			ItemStack clickedItem = e.getCurrentItem();
-			if(clickedItem.hasItemMeta()){
+			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
 				if(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals("GameMode")){
 					p.closeInventory();
@@ -139,7 +139,7 @@ public class EventClickInventory implements Listener {
 		if(e.getInventory().getName().equals(ChatColor.YELLOW + "OptionsGameModeChoose: /home") && e.getCurrentItem()!=null){
 			e.setCancelled(true);
 			ItemStack clickedItem = e.getCurrentItem();
-			if(clickedItem.hasItemMeta()){
+			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
 				if(SpawnFile.contains("Homes." + p.getUniqueId().toString() + "." + ChatColor.stripColor(gamemodeChanceHelper.get(p.getUniqueId().toString())))){
 					// Any other named item leaves gm at 0, which stores survival.
@@ -184,7 +184,7 @@ public class EventClickInventory implements Listener {
 		if(e.getInventory().getName().equals(ChatColor.YELLOW + "Confirm Deleting: /home") && e.getCurrentItem()!=null){
 			e.setCancelled(true);
 			ItemStack clickedItem = e.getCurrentItem();
-			if(clickedItem.hasItemMeta()){
+			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
 				if(ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()).equals("Confirm")){
 					p.closeInventory();
