@@ -44,7 +44,7 @@ public class CommandHome implements CommandExecutor{
 				
 				if(args.length == 2 && args[0].equalsIgnoreCase("set")){
 					if(p.hasPermission("MoreCommands.home.set")){
-						if(!args[1].equalsIgnoreCase("list") || !args[1].equalsIgnoreCase("help") ){
+						if(!args[1].equalsIgnoreCase("list") && !args[1].equalsIgnoreCase("help") ){
 							
 							// Game modes are stored as 0 survival, 1 creative, 2 adventure, 3
 							// spectator. Any other mode keeps 0.

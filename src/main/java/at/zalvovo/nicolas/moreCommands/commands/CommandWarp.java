@@ -159,6 +159,16 @@ public class CommandWarp implements CommandExecutor {
 
 						if (p.hasPermission("MoreCommands.warp.rename")) {
 
+							if (args[2].equalsIgnoreCase("list")
+									|| args[2].equalsIgnoreCase("help")) {
+
+								p.sendMessage(ChatColor.RED
+										+ "The warp names 'list' and 'help' are not allowed!");
+
+								return true;
+
+							}
+
 							Location loc = SpawnFile
 									.getFullLocation("Warps."
 											+ args[1].toLowerCase());
