@@ -61,6 +61,8 @@ public class HomeInventory {
 			Inventory inv = Bukkit.createInventory(null, 54, name);
 			int posInInv = 0;
 			for (Object spawnName : SpawnFile.getList("Homes." + p.getUniqueId().toString())) {
+				if (posInInv == 54)
+					break;
 				int gm = SpawnFile.getInt("Homes." + p.getUniqueId().toString() + "." + spawnName + ".gm");
 				String gmLore = ChatColor.AQUA + "Gamemode: ";
 				// Stored gamemode codes 0 to 3 follow the same order the listener uses. Any other
