@@ -2,7 +2,6 @@ package at.zalvovo.nicolas.moreCommands;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -101,22 +100,20 @@ public class SpawnFile {
 	 * Returns the direct child keys of the section, or null when the section does not exist.
 	 */
 	public static Object[] getList(String path){
-		FileConfiguration arenaConf = YamlConfiguration.loadConfiguration(spawns);
+		FileConfiguration conf = YamlConfiguration.loadConfiguration(spawns);
 		
-		Set<String> list = null;
 		try {
-			list = arenaConf.getConfigurationSection(path).getKeys(false);
-			return list.toArray();
+			return conf.getConfigurationSection(path).getKeys(false).toArray();
 		} catch (NullPointerException e) {
 			return null;
 		}
 	}
 	
 	public static void setInt(String path, int value){
-		FileConfiguration arenaConf = YamlConfiguration.loadConfiguration(spawns);
-		arenaConf.set(path, value);
+		FileConfiguration conf = YamlConfiguration.loadConfiguration(spawns);
+		conf.set(path, value);
 		try {
-			arenaConf.save(spawns);
+			conf.save(spawns);
 		} catch (IOException e) {
 		}
 	}
@@ -125,16 +122,16 @@ public class SpawnFile {
 	 * An unset path reads as 0, the same as a stored 0.
 	 */
 	public static int getInt(String path){
-		FileConfiguration arenaConf = YamlConfiguration.loadConfiguration(spawns);
-		if(arenaConf.isSet(path)){
-			return arenaConf.getInt(path);
+		FileConfiguration conf = YamlConfiguration.loadConfiguration(spawns);
+		if(conf.isSet(path)){
+			return conf.getInt(path);
 		}
 		return 0;
 	}
 	
 	public static boolean contains(String path){
-		FileConfiguration arenaConf = YamlConfiguration.loadConfiguration(spawns);
-		if(arenaConf.contains(path)){
+		FileConfiguration conf = YamlConfiguration.loadConfiguration(spawns);
+		if(conf.contains(path)){
 			return true;
 		}
 		return false;
