@@ -30,7 +30,7 @@ public class EventClickInventory implements Listener {
 	}
 	
 	// player UUID -> home name chosen for a gamemode change
-	private HashMap<String, String> gamemodeChanceHelper = new HashMap<String, String>();
+	private HashMap<String, String> gamemodeChangeHelper = new HashMap<String, String>();
 	// player UUID -> home name waiting for delete confirmation
 	private HashMap<String, String> deleteHelper = new HashMap<String, String>();
 
@@ -129,7 +129,7 @@ public class EventClickInventory implements Listener {
 				if(SpawnFile.contains("Homes." + p.getUniqueId().toString() + "." + ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()))){
 					// Remembers which home was picked, because the next menu only offers gamemodes
 					// and carries no home name.
-					gamemodeChanceHelper.put(p.getUniqueId().toString(), ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()));
+					gamemodeChangeHelper.put(p.getUniqueId().toString(), ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()));
 					p.closeInventory();
 					HomeInventory.invGameModeOption(p);
 				}
@@ -141,7 +141,7 @@ public class EventClickInventory implements Listener {
 			ItemStack clickedItem = e.getCurrentItem();
 			if(clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()){
 				Player p = (Player) e.getWhoClicked();
-				if(SpawnFile.contains("Homes." + p.getUniqueId().toString() + "." + ChatColor.stripColor(gamemodeChanceHelper.get(p.getUniqueId().toString())))){
+				if(SpawnFile.contains("Homes." + p.getUniqueId().toString() + "." + ChatColor.stripColor(gamemodeChangeHelper.get(p.getUniqueId().toString())))){
 					// Any other named item leaves gm at 0, which stores survival.
 					int gm = 0;
 					if(ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()).equals("Survival")){
@@ -153,10 +153,10 @@ public class EventClickInventory implements Listener {
 					}else if(ChatColor.stripColor(clickedItem.getItemMeta().getDisplayName()).equals("Spectator")){
 						gm= 3;
 					}
-					SpawnFile.setInt("Homes." + p.getUniqueId().toString() + "." + gamemodeChanceHelper.get(p.getUniqueId().toString()) + ".gm", gm);
+					SpawnFile.setInt("Homes." + p.getUniqueId().toString() + "." + gamemodeChangeHelper.get(p.getUniqueId().toString()) + ".gm", gm);
 					// The remembered home is dropped once written, so a later gamemode menu needs
 					// a fresh home choice.
-					gamemodeChanceHelper.remove(p.getUniqueId().toString());
+					gamemodeChangeHelper.remove(p.getUniqueId().toString());
 					p.closeInventory();
 				}
 			}
