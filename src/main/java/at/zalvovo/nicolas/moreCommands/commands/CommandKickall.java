@@ -30,16 +30,16 @@ public class CommandKickall implements CommandExecutor {
 		    if(cmd.getName().equalsIgnoreCase("kickall")){
 	            if(args.length == 0){
                 	if(p.hasPermission("MoreCommands.kickall")){
-        		        for(Player playerToKill:Bukkit.getOnlinePlayers()){
+        		        for(Player playerToKick:Bukkit.getOnlinePlayers()){
         		        	// A UUID compare of 0 means this entry is the sender, who is skipped
         		        	// unless the config flag below is set.
-        		        	if(!(playerToKill.getUniqueId().compareTo(p.getUniqueId()) == 0)){
-        		        		playerToKill.kickPlayer(ChatColor.DARK_RED + "All players were kicked!");
+        		        	if(!(playerToKick.getUniqueId().compareTo(p.getUniqueId()) == 0)){
+        		        		playerToKick.kickPlayer(ChatColor.DARK_RED + "All players were kicked!");
         		        	}else{
         		        		// getBoolean gives false for an absent key, so by default the
         		        		// sender stays online.
         		        		if(plugin.getConfig().getBoolean("Commands.kickall.kickCommandExecuter")){
-        		        			playerToKill.kickPlayer(ChatColor.DARK_RED + "You were kicked!");
+        		        			playerToKick.kickPlayer(ChatColor.DARK_RED + "You were kicked!");
         		        		}
         		        	}
         		        }
@@ -59,8 +59,8 @@ public class CommandKickall implements CommandExecutor {
 			// online.
 			if(cmd.getName().equalsIgnoreCase("kickall")){
 	            if(args.length == 0){
-	            	for(Player playerToKill:Bukkit.getOnlinePlayers()){ 
-	            		playerToKill.kickPlayer(ChatColor.DARK_RED + "All player were kicked");
+	            	for(Player playerToKick:Bukkit.getOnlinePlayers()){ 
+	            		playerToKick.kickPlayer(ChatColor.DARK_RED + "All player were kicked");
 	            	}
 	            	sender.sendMessage(ChatColor.GREEN + "All player kicked!");
 				}else{
